@@ -26,10 +26,11 @@ public class Renberex {
     }
 
     public void toFile(String path) throws IOException {
+        byte[] source = Files.readAllBytes(Paths.get(mSourcePath));
         HttpURLConnection conn = (HttpURLConnection) new URL(System.getProperty("renberex.url")).openConnection();
         conn.setRequestProperty("Authorization", "Bearer " + mKey);
         conn.setDoOutput(true);
-        conn.getOutputStream().write(Files.readAllBytes(Paths.get(mSourcePath)));
+        conn.getOutputStream().write(source);
         try (InputStream in = conn.getInputStream()) {
             Files.copy(in, Paths.get(path), StandardCopyOption.REPLACE_EXISTING);
         }
